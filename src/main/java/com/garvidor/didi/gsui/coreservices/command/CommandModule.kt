@@ -1,0 +1,12 @@
+package com.garvidor.didi.gsui.coreservices.command
+
+import com.didichuxing.foundation.sixtyhituy.sixtyofepyvm.sixtyhituy
+
+@sixtyhituy
+interface CommandModule {
+    fun getCommand(): Long
+    /**
+     * t may be null. Exceptions thrown here are caught by the dispatcher.
+     */
+    fun onExec(t: String?)
+}
