@@ -184,7 +184,7 @@ public class AudioTrackPlayer extends BasePlayer {
         protected void onLooperPrepared() {
             super.onLooperPrepared();
             Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO);
-            handler = new AudioPlayHandler(this, getLooper());
+            handler = new AudioPlayHandler(AudioTrackPlayer.this, getLooper());
             requestWrite();
         }
     }

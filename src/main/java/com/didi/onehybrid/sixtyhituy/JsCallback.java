@@ -1,0 +1,6 @@
+package com.didi.onehybrid.sixtyhituy;
+
+public interface JsCallback {
+
+    void call(Object... args);
+}

@@ -1,0 +1,29 @@
+package com.didi.sdk.business.api;
+
+import com.didi.sdk.logging.Logger;
+
+public final class LogService {
+    private static final LogService INSTANCE = new LogService();
+
+    private final Logger logger = new Logger("LogService");
+
+    public static LogService getInstance() {
+        return INSTANCE;
+    }
+
+    public void logWarning(String msg) {
+        logger.warn(msg);
+    }
+
+    public void logDebug(String msg, Throwable throwable) {
+        if (throwable == null) {
+            logger.debug(msg);
+        } else {
+            logger.error(msg, throwable);
+        }
+    }
+
+    public void error(String msg, Throwable throwable) {
+        logger.error(msg, throwable);
+    }
+}

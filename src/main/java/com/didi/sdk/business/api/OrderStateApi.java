@@ -1,0 +1,10 @@
+package com.didi.sdk.business.api;
+
+public interface OrderStateApi {
+
+    interface StateProvider {
+        int getState();
+
+        int getMode();
+    }
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.foundation.net.biz
+
+class RequestParamsController {
+    class Config {
+        interface RemoveParamOpI
+    }
+}

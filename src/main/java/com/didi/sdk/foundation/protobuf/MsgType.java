@@ -1,0 +1,4 @@
+package com.didi.sdk.foundation.protobuf;
+
+public class MsgType {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.protobuf;
+
+public class BinaryMsg {
+}

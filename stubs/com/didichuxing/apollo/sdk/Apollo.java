@@ -1,0 +1,39 @@
+// Stand-in for the remote-toggle SDK: one in-memory toggle store, filled by load() with the JSON a toggle server sends.
+package com.didichuxing.apollo.sdk;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class Apollo {
+    private static volatile Map<String, sixtybplkqmrt> toggles = new HashMap<>();
+
+    private Apollo() {
+    }
+
+    /**
+     * Replaces the store with the server's answer: {"name": {"allow": true, "params": {...}}, ...}.
+     */
+    public static void load(String json) throws JSONException {
+        JSONObject root = new JSONObject(json);
+        Map<String, sixtybplkqmrt> loaded = new HashMap<>();
+        for (Iterator<String> it = root.keys(); it.hasNext(); ) {
+            String name = it.next();
+            JSONObject toggle = root.getJSONObject(name);
+            loaded.put(name, new sixtybplkqmrt(toggle.optBoolean("allow"),
+                    new ToggleParams(toggle.optJSONObject("params"))));
+        }
+        toggles = loaded;
+    }
+
+    /**
+     * A toggle the store does not hold is on or off as defaultValue says, with no params.
+     */
+    public static sixtybplkqmrt getToggle(String name, boolean defaultValue) {
+        sixtybplkqmrt toggle = toggles.get(name);
+        return toggle != null ? toggle : new sixtybplkqmrt(defaultValue, new ToggleParams(null));
+    }
+}

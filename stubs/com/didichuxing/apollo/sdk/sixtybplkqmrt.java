@@ -1,0 +1,24 @@
+// Stand-in for the remote-toggle SDK's toggle: whether it is on, and its params.
+package com.didichuxing.apollo.sdk;
+
+public class sixtybplkqmrt {
+    private final boolean allow;
+    private final ToggleParams params;
+
+    sixtybplkqmrt(boolean allow, ToggleParams params) {
+        this.allow = allow;
+        this.params = params;
+    }
+
+    public boolean allow() {
+        return allow;
+    }
+
+    public boolean sixtyhituy() {
+        return allow();
+    }
+
+    public ToggleParams sixtyuhkvxhu() {
+        return params;
+    }
+}
