@@ -20,7 +20,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.didichuxing.foundation.rpc.callback.RpcCallback;
-import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
  * Runs the registered components named in the list, one after another: asks the server for each
@@ -42,11 +41,7 @@ public class ComponentInitializer {
 		this.context = context;
 		this.callback = callback;
 		baseParams = GreatWallHttp.params(extras);
-		for (Component component : ServiceLoader.load(Component.class)) {
-			if (componentIds.contains(component.getName())) {
-				pending.add(component);
-			}
-		}
+		pending.addAll(Component.registered(componentIds));
 		next();
 	}
 

@@ -14,7 +14,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
  * Loads a component group: registers each registered component named in the group with the server,
@@ -32,11 +31,7 @@ public class ComponentLoader {
 		this.loaderId = loaderId;
 		this.extras = extras;
 		baseParams = GreatWallHttp.params(extras);
-		for (Component component : ServiceLoader.load(Component.class)) {
-			if (componentIds.contains(component.getName())) {
-				pending.add(component);
-			}
-		}
+		pending.addAll(Component.registered(componentIds));
 		new LoadState(this, null, callback).complete();
 	}
 
