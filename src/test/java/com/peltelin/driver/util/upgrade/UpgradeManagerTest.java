@@ -3,7 +3,6 @@ package com.peltelin.driver.util.upgrade;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 
 import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.R;
-import com.peltelin.driver.gsui.more.settings.NotificationSettingsActivity;
+import com.peltelin.driver.home.HomeActivity;
 import com.peltelin.driver.util.ApolloUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -90,9 +89,8 @@ public class UpgradeManagerTest {
 
     @Test
     public void updateIsOfferedDownloadedWithRetryAndInstalled() throws Exception {
-        Activity activity = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
         UpgradeManager.setServerUrl(base + "/check");
-        new UpgradeManager(activity).start();
+        Robolectric.buildActivity(HomeActivity.class).setup();
         await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
         assertEquals("新版本", text(dialog, R.id.update_dialog_title));

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.ModeSettingsService
 import com.peltelin.driver.R
+import com.peltelin.driver.home.HomeActivity
 import com.peltelin.driver.homepage.manager.CarStatusManager
 import org.junit.Assert.*
 import org.junit.Test
@@ -26,9 +26,10 @@ class HomeStartOffAnimViewTest {
         val cars = CarStatusManager.getInstance()
         cars.setOnline(false)
         ModeSettingsService.getInstance().config.destination = null
-        val c = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val c = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val a = c.get()
-        val v = HomeStartOffAnimView(a)
+        val v = a.findViewById<HomeStartOffAnimView>(R.id.homeStartOffAnimView)
+        assertEquals(View.GONE, v.visibility)
         val text = v.findViewById<TextView>(R.id.txt_listening_order)
         val ripple = { v.javaClass.getDeclaredField("animator").apply { isAccessible = true }.get(v) as ValueAnimator? }
         fun send(action: String) {

@@ -1,10 +1,10 @@
 package com.peltelin.driver.home.component.mainview.widgets.title
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import com.peltelin.driver.R
 import com.peltelin.driver.gsui.main.DriverActivity
+import com.peltelin.driver.home.HomeActivity
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity
 import org.junit.Assert.*
 import org.junit.Test
@@ -18,8 +18,8 @@ import java.time.Duration
 class HomeTitleViewTest {
     @Test
     fun opensCentresHidesDotAndIgnoresFastRepeat() {
-        val a = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val v = HomeTitleView(a)
+        val a = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val v = a.findViewById<HomeTitleView>(R.id.homeTitleView)
         val started = shadowOf(a.application)
         val looper = shadowOf(Looper.getMainLooper())
         val dot = v.findViewById<View>(R.id.msgTipsDotView)
