@@ -43,7 +43,7 @@ class FoundationTest {
 
     @Test
     fun everyFacadeReachesLog() {
-        LogService.getInstance().logWarning("a1")
+        LogService.getInstance().logWarning("a1", null)
         LogService.getInstance().logDebug("a2", null)
         LogService.getInstance().error("a3", RuntimeException())
         v.sixtyofepyvm().sixtymobfknvcb("T", "a4")
@@ -94,5 +94,7 @@ class FoundationTest {
         assertFalse(handler.handleUrlLoading(app, "openbrowse://x?uri=%20"))
         assertFalse(handler.handleUrlLoading(app, null as String?))
         assertNull(shadowOf(app).nextStartedActivity)
+        shadowOf(app).checkActivities(true)
+        assertTrue(handler.handleUrlLoading(app, "openbrowse://x?uri=nosuch%3A%2F%2Fy"))
     }
 }

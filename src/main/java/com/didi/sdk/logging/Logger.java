@@ -20,8 +20,8 @@ public class Logger {
         LoggerManager.log(Log.INFO, tag, msg, null);
     }
 
-    public void warn(String msg) {
-        LoggerManager.log(Log.WARN, tag, msg, null);
+    public void warn(String msg, Throwable tr) {
+        LoggerManager.log(Log.WARN, tag, msg, tr);
     }
 
     public void error(String msg) {

@@ -99,7 +99,9 @@ public class AudioTrackPlayer extends BasePlayer {
 
         //remove write Msg, make it will not be processed.
         try {
-            handler.removeCallbacksAndMessages(null);
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             playThread.quit();
             SpeechLogger.logD("audioPlayThread quit");
             playThread.join();

@@ -15,7 +15,10 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         SpeechLogger.logE("mediaPaly  is error==" + what);
+        // The player is in its error state: start() then goes on from the next chunk, or stops.
+        player.prepared = false;
+        player.playing = false;
         player.start();
-        return false;
+        return true;
     }
 }

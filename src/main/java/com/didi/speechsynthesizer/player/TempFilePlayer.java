@@ -87,12 +87,20 @@ public class TempFilePlayer extends BasePlayer {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            playing = false;
+            stop(false, true);
         }catch (IllegalStateException e) {
             e.printStackTrace();
+            playing = false;
+            stop(false, true);
         }catch (IllegalArgumentException e) {
             e.printStackTrace();
+            playing = false;
+            stop(false, true);
         }catch (Exception e) {
             e.printStackTrace();
+            playing = false;
+            stop(false, true);
         }finally {
             try {
                 if (fos != null) {
@@ -128,8 +136,8 @@ public class TempFilePlayer extends BasePlayer {
 
     @Override
     protected void pause(boolean pause) {
+        paused = pause;
         if (prepared) {
-            paused = pause;
             mediaPlayer.pause();
         }
         callback.onPause(this);

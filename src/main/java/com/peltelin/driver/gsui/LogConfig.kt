@@ -8,9 +8,9 @@ import com.peltelin.driver.sdk.app.AppInfo
 object LogConfig {
 
     /**
-     * 550 MiB = 576,716,800 bytes; the trailing L keeps the product Long.
+     * 550 KiB = 563,200 bytes, below the total so that files rotate; the trailing L keeps the product Long.
      */
-    private const val MAXFILESIZE = 550 * 1024 * 1024L
+    private const val MAXFILESIZE = 550 * 1024L
 
     /**
      * 5 MiB = 5,242,880 bytes.

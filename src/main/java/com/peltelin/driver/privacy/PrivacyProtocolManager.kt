@@ -1,5 +1,6 @@
 package com.peltelin.driver.privacy
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -43,10 +44,14 @@ object PrivacyProtocolManager {
                 }
                 ?.let { jumpUrl -> runCatching { Uri.parse(jumpUrl) }.getOrNull() }
                 ?.let { jumpUri ->
-                    context.startActivity(Intent(Intent.ACTION_VIEW)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .setData(jumpUri)
-                    )
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .setData(jumpUri)
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                        // No app opens the target; the link stays intercepted.
+                    }
                     return true
                 }
             // Any other link returns false, leaving it to the caller.

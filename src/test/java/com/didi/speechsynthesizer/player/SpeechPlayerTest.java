@@ -105,6 +105,25 @@ public class SpeechPlayerTest {
     }
 
     @Test
+    public void tempFilePlayerGoesOnAfterPlaybackError() throws Exception {
+        play("1", a, b);
+        await(() -> media.getState() == STARTED, 0);
+        media.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        media.invokeErrorListener(1, 0);
+        await(() -> events.indexOf("E") >= 0, 100);
+        assertEquals("RSRSE", events.toString());
+        assertEquals(2, files.size());
+    }
+
+    @Test
+    public void tempFilePlayerStopsWithErrorWhenPrepareFails() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
+        play("3", b);
+        await(() -> events.indexOf("E") >= 0, 0);
+        assertEquals("RS4001E", events.toString());
+    }
+
+    @Test
     public void audioTrackPlayerWritesPcmAndStopsAtMarker() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ShadowAudioTrack.addAudioDataListener((t, d, f) -> out.write(d, 0, d.length));

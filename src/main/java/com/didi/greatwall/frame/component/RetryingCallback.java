@@ -43,6 +43,9 @@ class RetryingCallback implements RpcCallback<GreatWallResponse<BaseData>> {
 				&& owner.retryCount++ < 2) {
 			ComponentInitializer.retryRequest(owner, context, params, policy, delegate);
 		}
+		else if (action == HttpAction.FAIL) {
+			delegate.onFailure(null);
+		}
 		else {
 			try {
 				BaseData data = response.getData();

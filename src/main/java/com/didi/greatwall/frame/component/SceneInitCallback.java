@@ -41,13 +41,17 @@ class SceneInitCallback implements RpcCallback<GreatWallResponse<StartSceneRespo
 		else {
 			int httpCode = response.getCode();
 			StartSceneResponseData startData = response.getData();
-			owner.params.put("code", startData.getCode());
+			if (startData != null) {
+				owner.params.put("code", startData.getCode());
+			}
 			JSONObject errorInfo = new JSONObject();
 			try {
-				JSONObject result = new JSONObject();
-				result.put("code", startData.getCode());
-				result.put("msg", startData.getMsg());
-				errorInfo.put("result", result);
+				if (startData != null) {
+					JSONObject result = new JSONObject();
+					result.put("code", startData.getCode());
+					result.put("msg", startData.getMsg());
+					errorInfo.put("result", result);
+				}
 			}
 			catch (JSONException e) {
 				e.printStackTrace();
@@ -55,7 +59,8 @@ class SceneInitCallback implements RpcCallback<GreatWallResponse<StartSceneRespo
 
 			HttpAction action = GreatWallHttp.statusAction(httpCode);
 			if (action == HttpAction.SUCCESS) {
-				action = GreatWallHttp.codeAction(startData.getCode());
+				// A reply without data keeps SUCCESS here, so the null-data check below gives 4.
+				action = startData == null ? action : GreatWallHttp.codeAction(startData.getCode());
 				// 100003 and 100001 get through even when codeAction does not map them to SUCCESS.
 				// Only 100000 yields 0, so both end in reportFailure.
 				if (action == HttpAction.SUCCESS

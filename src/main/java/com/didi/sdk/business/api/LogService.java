@@ -11,8 +11,8 @@ public final class LogService {
         return INSTANCE;
     }
 
-    public void logWarning(String msg) {
-        logger.warn(msg);
+    public void logWarning(String msg, Throwable throwable) {
+        logger.warn(msg, throwable);
     }
 
     public void logDebug(String msg, Throwable throwable) {

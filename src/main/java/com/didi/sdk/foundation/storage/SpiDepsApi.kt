@@ -15,7 +15,7 @@ class SpiDepsApi {
     @JvmStatic
     @JvmOverloads
     fun logWarning(msg: String?, throwable: Throwable? = null) {
-      LogService.getInstance().logWarning(msg)
+      LogService.getInstance().logWarning(msg, throwable)
     }
 
     /**

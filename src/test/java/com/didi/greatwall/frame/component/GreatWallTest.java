@@ -94,8 +94,9 @@ public class GreatWallTest {
 			seen.add(path + new String(ex.getRequestBody().readAllBytes(), UTF_8));
 			int[] r = path.equals("/report") ? null : replies.poll();
 			r = r == null ? new int[] {200, 100000} : r;
-			byte[] b = ("{\"code\":" + r[1] + ",\"msg\":\"m" + r[1] + "\"}").getBytes(UTF_8);
-			ex.sendResponseHeaders(r[0], b.length);
+			// A negative code sends no body.
+			byte[] b = r[1] < 0 ? new byte[0] : ("{\"code\":" + r[1] + ",\"msg\":\"m" + r[1] + "\"}").getBytes(UTF_8);
+			ex.sendResponseHeaders(r[0], b.length == 0 ? -1 : b.length);
 			ex.getResponseBody().write(b);
 			ex.close();
 		});
@@ -139,6 +140,10 @@ public class GreatWallTest {
 		seen.clear();
 		new SceneInitTask().start(extras, cb);
 		assertEquals("{\"code\":100003,\"msg\":\"m100003\"}", result(1, 1));
+		q(200, -1, 1);
+		seen.clear();
+		new SceneInitTask().start(extras, cb);
+		assertEquals("{}", result(4, 1));
 		q(503, 0, 3);
 		seen.clear();
 		new SceneInitTask().start(extras, cb);

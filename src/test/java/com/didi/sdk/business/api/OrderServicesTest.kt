@@ -56,6 +56,8 @@ class OrderServicesTest {
         val fresh = listOf(2, null, null, null, 0)
         assertEquals(fresh, c.values())
         assertEquals(listOf(5, 1, 2, 3, 4), c.setPriority(5).setSource(1).setCategory(2).setSubCategory(3).setFlags(4).values())
+        val copy = OrderCriteriaImpl.copyOf(c).setPriority(6)
+        assertEquals(listOf(listOf(5, 1, 2, 3, 4), listOf(6, 1, 2, 3, 4)), listOf(c.values(), copy.values()))
         assertEquals(fresh, c.reset().values())
         val d = OrderFilterDataImpl.fromServing(stub("getType" to 2011, "getMode" to 4))
         assertEquals(4, d.mode)

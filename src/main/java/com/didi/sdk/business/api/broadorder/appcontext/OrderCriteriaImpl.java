@@ -15,13 +15,17 @@ public class OrderCriteriaImpl implements OrderCriteria {
     }
 
     public static OrderCriteria copyOf(OrderCriteria criteria) {
-        //noinspection UnnecessaryLocalVariable
-        OrderCriteria clone = criteria.reset();
+        OrderCriteriaImpl clone = new OrderCriteriaImpl();
+        clone.priority = criteria.getPriority();
+        clone.category = criteria.getCategory();
+        clone.source = criteria.getSource();
+        clone.subCategory = criteria.getSubCategory();
+        clone.flags = criteria.getFlags();
         return clone;
     }
 
     /**
-     * Instances come only from newBuilder, which resets this to 2.
+     * Instances come from newBuilder, which resets this to 2, and from copyOf, which copies it.
      */
     public Integer priority = 3;
 
