@@ -107,7 +107,7 @@ public class SpeechPlayerTest {
     @Test
     public void tempFilePlayerGoesOnAfterPlaybackError() throws Exception {
         play("1", a, b);
-        await(() -> media.getState() == STARTED, 0);
+        await(() -> player.playing, 0);
         media.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         media.invokeErrorListener(1, 0);
         await(() -> events.indexOf("E") >= 0, 100);
