@@ -69,6 +69,11 @@ public class SpeechPlayerTest {
         assertTrue(done.getAsBoolean());
     }
 
+    // start() reports R on the caller's thread while the player's thread may report S before it.
+    void assertEvents(String expected) {
+        assertTrue(events.toString(), events.toString().matches(expected.replace("RS", "(RS|SR)")));
+    }
+
     void play(String format, byte[]... chunks) {
         AudioConfig config = new AudioConfig(3);
         config.getExtras().put("", format);
@@ -85,7 +90,7 @@ public class SpeechPlayerTest {
         player.resume();
         assertEquals(STARTED, media.getState());
         await(() -> events.indexOf("E") >= 0, 100);
-        assertEquals("RSPRE", events.toString());
+        assertEvents("RSPRE");
         assertEquals(END, media.getState());
         assertEquals(2, files.size());
         // CAF: file header, 'desc' (16 kHz lpcm little-endian, 2 bytes a frame, mono, 16 bits), 'data' with edit count.
@@ -100,7 +105,7 @@ public class SpeechPlayerTest {
         play("3", b);
         await(() -> player.playing, 0);
         await(() -> events.indexOf("E") >= 0, 100);
-        assertEquals("RSE", events.toString());
+        assertEvents("RSE");
         assertArrayEquals(b, files.get(0));
     }
 
@@ -111,7 +116,7 @@ public class SpeechPlayerTest {
         media.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         media.invokeErrorListener(1, 0);
         await(() -> events.indexOf("E") >= 0, 100);
-        assertEquals("RSRSE", events.toString());
+        assertEvents("RSRSE");
         assertEquals(2, files.size());
     }
 
@@ -120,7 +125,7 @@ public class SpeechPlayerTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
         play("3", b);
         await(() -> events.indexOf("E") >= 0, 0);
-        assertEquals("RS4001E", events.toString());
+        assertEvents("RS4001E");
     }
 
     @Test
