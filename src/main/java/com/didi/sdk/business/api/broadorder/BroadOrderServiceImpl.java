@@ -3,7 +3,7 @@ package com.didi.sdk.business.api.broadorder;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.sixtyhqsapnbab;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.ApiConfigs;
@@ -62,7 +62,7 @@ public final class BroadOrderServiceImpl implements BroadOrderServiceProvider {
     }
 
     @Override
-    public final boolean handleIntent(sixtyhqsapnbab host, Intent intent) {
+    public final boolean handleIntent(FragmentActivity host, Intent intent) {
         BroadOrderServiceProvider delegate = this.delegate;
         return delegate != null && delegate.handleIntent(host, intent);
     }

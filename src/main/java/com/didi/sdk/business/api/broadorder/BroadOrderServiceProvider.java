@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.sixtyhqsapnbab;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.ApiConfigs;
@@ -48,7 +48,7 @@ public interface BroadOrderServiceProvider {
     /**
      * The host may be null; the intent must not be.
      */
-    boolean handleIntent(@Nullable sixtyhqsapnbab host, @NonNull Intent intent);
+    boolean handleIntent(@Nullable FragmentActivity host, @NonNull Intent intent);
 
     BigInteger computeFee(OrderDetail orderDetail, int genre);
 
