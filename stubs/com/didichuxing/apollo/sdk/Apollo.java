@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class Apollo {
-    private static volatile Map<String, sixtybplkqmrt> toggles = new HashMap<>();
+    private static volatile Map<String, Toggle> toggles = new HashMap<>();
 
     private Apollo() {
     }
@@ -19,11 +19,11 @@ public final class Apollo {
      */
     public static void load(String json) throws JSONException {
         JSONObject root = new JSONObject(json);
-        Map<String, sixtybplkqmrt> loaded = new HashMap<>();
+        Map<String, Toggle> loaded = new HashMap<>();
         for (Iterator<String> it = root.keys(); it.hasNext(); ) {
             String name = it.next();
             JSONObject toggle = root.getJSONObject(name);
-            loaded.put(name, new sixtybplkqmrt(toggle.optBoolean("allow"),
+            loaded.put(name, new Toggle(toggle.optBoolean("allow"),
                     new ToggleParams(toggle.optJSONObject("params"))));
         }
         toggles = loaded;
@@ -32,8 +32,8 @@ public final class Apollo {
     /**
      * A toggle the store does not hold is on or off as defaultValue says, with no params.
      */
-    public static sixtybplkqmrt getToggle(String name, boolean defaultValue) {
-        sixtybplkqmrt toggle = toggles.get(name);
-        return toggle != null ? toggle : new sixtybplkqmrt(defaultValue, new ToggleParams(null));
+    public static Toggle getToggle(String name, boolean defaultValue) {
+        Toggle toggle = toggles.get(name);
+        return toggle != null ? toggle : new Toggle(defaultValue, new ToggleParams(null));
     }
 }

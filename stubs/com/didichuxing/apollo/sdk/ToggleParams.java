@@ -14,7 +14,7 @@ public class ToggleParams {
      * The param under key, read as the fallback's type; the fallback when it is absent.
      */
     @SuppressWarnings("unchecked")
-    public <T> T sixtyofepyvm(String key, T fallback) {
+    public <T> T getParam(String key, T fallback) {
         Object value = params == null ? null : params.opt(key);
         if (value == null || value == JSONObject.NULL) {
             return fallback;

@@ -3,8 +3,8 @@ package com.didi.common.sixtyhituy;
 import android.content.Context;
 
 import com.didi.common.map.MapVendor;
-import com.didichuxing.apollo.sdk.sixtybplkqmrt;
-import com.didichuxing.apollo.sdk.sixtyofepyvm_2;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.Toggle;
 
 /**
  * Static helpers that choose map settings from the host package name and remote toggles.
@@ -60,15 +60,15 @@ public class MapVendorHelper {
             return MapVendor.DIDI;
         } else if (packageName.equals(DRIVER_APP_PACKAGE)) {
             // For this package the result depends only on
-            // sixtyofepyvm_2.sixtyofepyvm(NEW_MAP_TYPE_TOGGLE).sixtyhituy(). The vendor argument
+            // Apollo.getToggle(NEW_MAP_TYPE_TOGGLE, false).allow(). The vendor argument
             // is never used.
-            if (sixtyofepyvm_2.sixtyofepyvm(NEW_MAP_TYPE_TOGGLE).sixtyhituy()) {
+            if (Apollo.getToggle(NEW_MAP_TYPE_TOGGLE, false).allow()) {
                 return MapVendor.TENCENT;
             }
             return MapVendor.DIDI;
         } else if (PROVIDER_PACKAGE.equals(packageName)) {
-            // A true sixtyhituy() forces DIDI. Otherwise the caller's vendor is kept.
-            if (sixtyofepyvm_2.sixtyofepyvm(SOFA_DRIVER_MAP_TOGGLE).sixtyhituy()) {
+            // A true allow() forces DIDI. Otherwise the caller's vendor is kept.
+            if (Apollo.getToggle(SOFA_DRIVER_MAP_TOGGLE, false).allow()) {
                 return MapVendor.DIDI;
             }
             return vendor;
@@ -135,17 +135,17 @@ public class MapVendorHelper {
 
     public static boolean isMapTypeToggleEnabled() {
         // The toggle is looked up on every call. Nothing is cached here.
-        return sixtyofepyvm_2.sixtyofepyvm(MAP_TYPE_TOGGLE).sixtyhituy();
+        return Apollo.getToggle(MAP_TYPE_TOGGLE, false).allow();
     }
 
     /**
-     * Returns "" unless sixtyhituy() is true. In that case the value stored under NAVI_FEATURE_KEY
+     * Returns "" unless allow() is true. In that case the value stored under NAVI_FEATURE_KEY
      * is returned, with "" as its fallback.
      */
     public static String getNaviFeature() {
-        sixtybplkqmrt toggle = sixtyofepyvm_2.sixtyofepyvm(NAVI_FEATURE_TOGGLE);
-        if (toggle.sixtyhituy()) {
-            return (String) toggle.sixtyuhkvxhu().sixtyofepyvm(NAVI_FEATURE_KEY, "");
+        Toggle toggle = Apollo.getToggle(NAVI_FEATURE_TOGGLE, false);
+        if (toggle.allow()) {
+            return toggle.getParams().getParam(NAVI_FEATURE_KEY, "");
         }
         return "";
     }
@@ -163,7 +163,7 @@ public class MapVendorHelper {
             packageName = context.getApplicationContext().getPackageName();
         }
         if (packageName.equals(RIDER_PACKAGE)) {
-            return sixtyofepyvm_2.sixtyofepyvm(HAWAII_GOOGLE_TILE_TOGGLE, true).sixtyhituy();
+            return Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow();
         }
         return false;
     }

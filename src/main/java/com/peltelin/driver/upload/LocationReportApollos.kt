@@ -1,6 +1,6 @@
 package com.peltelin.driver.upload
 
-import com.didi.sdk.business.api.`by`
+import com.didichuxing.apollo.sdk.Apollo
 
 class LocationReportApollos {
 
@@ -13,10 +13,10 @@ class LocationReportApollos {
          */
         @JvmStatic
         fun getMaxLocAgeInSeconds(): Int {
-            val switch = `by`.sixtyofepyvm().sixtyofepyvm(HHDRIVER_LOCATION_REPORT_VALIDATE)
-                .takeIf { it.sixtyhituy() }
+            val switch = Apollo.getToggle(HHDRIVER_LOCATION_REPORT_VALIDATE, false)
+                .takeIf { it.allow() }
 
-            val maxLocAgeInSeconds = switch?.sixtyuhkvxhu()?.sixtyofepyvm("loc_age_v2", DEFAULT_MAX_LOC_AGE)
+            val maxLocAgeInSeconds = switch?.getParams()?.getParam("loc_age_v2", DEFAULT_MAX_LOC_AGE)
 
             // Falls back to Int.MAX_VALUE when the switch is off or loc_age_v2 is absent.
             return maxLocAgeInSeconds ?: DEFAULT_MAX_LOC_AGE

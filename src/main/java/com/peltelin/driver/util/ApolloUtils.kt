@@ -1,6 +1,6 @@
 package com.peltelin.driver.util
 
-import com.didichuxing.apollo.sdk.sixtyofepyvm_2
+import com.didichuxing.apollo.sdk.Apollo
 
 /**
  * Apollo 远程开关。
@@ -12,5 +12,5 @@ object ApolloUtils {
     /** 司机端升级工具 */
     const val UPDATE_APOLLO = "driver_upgrade_tool_switcher"
 
-    fun getApolloToggle(name: String): Boolean = sixtyofepyvm_2.sixtyofepyvm(name).sixtyhituy()
+    fun getApolloToggle(name: String): Boolean = Apollo.getToggle(name, false).allow()
 }

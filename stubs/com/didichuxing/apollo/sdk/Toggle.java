@@ -1,11 +1,11 @@
 // Stand-in for the remote-toggle SDK's toggle: whether it is on, and its params.
 package com.didichuxing.apollo.sdk;
 
-public class sixtybplkqmrt {
+public class Toggle {
     private final boolean allow;
     private final ToggleParams params;
 
-    sixtybplkqmrt(boolean allow, ToggleParams params) {
+    Toggle(boolean allow, ToggleParams params) {
         this.allow = allow;
         this.params = params;
     }
@@ -14,11 +14,7 @@ public class sixtybplkqmrt {
         return allow;
     }
 
-    public boolean sixtyhituy() {
-        return allow();
-    }
-
-    public ToggleParams sixtyuhkvxhu() {
+    public ToggleParams getParams() {
         return params;
     }
 }
