@@ -2,7 +2,7 @@ package com.garvidor.didi.gsui.coreservices.command
 
 import android.util.Log
 import com.google.gson.Gson
-import com.didichuxing.foundation.sixtyhituy.sixtyofepyvm_2
+import com.didichuxing.foundation.spi.ServiceLoader
 
 /**
  * 解析命令 JSON，并按命令 id 分发给对应的 [CommandModule]。
@@ -34,7 +34,7 @@ class CommandManager private constructor() {
      * Keyed by getCommand(). A module with a duplicate id overwrites the earlier one.
      */
     private val mCommandMap = hashMapOf<Long, CommandModule>().also {
-        val commandList = sixtyofepyvm_2.sixtyofepyvm(CommandModule::class.java)
+        val commandList = ServiceLoader.load(CommandModule::class.java)
         commandList.forEach { commandModule ->
             it[commandModule.getCommand()] = commandModule
             Log.d("CommandManager", "mCommandMap size : ${it.size}")

@@ -1,8 +1,8 @@
 package com.garvidor.didi.gsui.coreservices.command
 
-import com.didichuxing.foundation.sixtyhituy.sixtyofepyvm.sixtyhituy
+import com.didichuxing.foundation.service.annotation.RoversService
 
-@sixtyhituy
+@RoversService
 interface CommandModule {
     fun getCommand(): Long
     /**
