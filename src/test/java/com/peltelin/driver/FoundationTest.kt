@@ -6,7 +6,6 @@ import android.os.Looper
 import android.util.Log
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LogService
-import com.didi.sdk.business.api.v
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.biz.CommonRequestCallback
 import com.didi.sdk.logging.LoggerManager
@@ -46,7 +45,7 @@ class FoundationTest {
         LogService.getInstance().logWarning("a1", null)
         LogService.getInstance().logDebug("a2", null)
         LogService.getInstance().error("a3", RuntimeException())
-        v.sixtyofepyvm().sixtymobfknvcb("T", "a4")
+        LogService.getInstance().info("T", "a4")
         DriverLogFactory.getLogger().info("a5")
         HhLogFactory.getLogger().error("T", "a6", null)
         val lines = ShadowLog.getLogs().map { it.msg.substringBefore('\n') }

@@ -4,14 +4,14 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.didi.sdk.business.api.v
+import com.didi.sdk.business.api.LogService
 
 object PrivacyProtocolManager {
 
     const val TAG = "PrivacyProtocolManager -> "
 
     fun log(msg: String) {
-        v.sixtyofepyvm().sixtymobfknvcb(TAG, msg)
+        LogService.getInstance().info(TAG, msg)
     }
 
     val webHandler by lazy { WebHandler() }

@@ -1,6 +1,9 @@
 package com.didi.sdk.business.api;
 
+import android.util.Log;
+
 import com.didi.sdk.logging.Logger;
+import com.didi.sdk.logging.LoggerManager;
 
 public final class LogService {
     private static final LogService INSTANCE = new LogService();
@@ -25,5 +28,9 @@ public final class LogService {
 
     public void error(String msg, Throwable throwable) {
         logger.error(msg, throwable);
+    }
+
+    public void info(String tag, String msg) {
+        LoggerManager.log(Log.INFO, tag, msg, null);
     }
 }
