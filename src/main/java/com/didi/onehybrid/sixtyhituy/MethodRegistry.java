@@ -8,7 +8,7 @@ import org.json.JSONArray;
 
 public class MethodRegistry {
 
-    private final static String TAG = "com.didi.onehybrid.sixtyhituy.sixtymobfknvcb";
+    private final static String TAG = "com.didi.onehybrid.sixtyhituy.MethodRegistry";
 
     private String name;
     private Class targetClass;
