@@ -1,6 +1,7 @@
 package com.peltelin.driver.util.upgrade;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,23 +35,23 @@ public class UpgradeDialog extends BaseDialog {
 
     private void initViews() {
         super.setContentLayout(R.layout.update_dialog_layout);
-        this.downloadIcon = (ImageView) findViewById(R.id.update_dialog_download_icon);
-        this.progressBar = (RingProgressBar) findViewById(R.id.update_dialog_progress_bar);
-        this.progressLayout = (LinearLayout) findViewById(R.id.update_dialog_progress);
-        this.progressValue = (TextView) findViewById(R.id.update_dialog_progress_value);
-        this.titleView = (TextView) findViewById(R.id.update_dialog_title);
-        this.msgsEditText = (EditText) findViewById(R.id.update_dialog_msgs_et);
+        this.downloadIcon = findViewById(R.id.update_dialog_download_icon);
+        this.progressBar = findViewById(R.id.update_dialog_progress_bar);
+        this.progressLayout = findViewById(R.id.update_dialog_progress);
+        this.progressValue = findViewById(R.id.update_dialog_progress_value);
+        this.titleView = findViewById(R.id.update_dialog_title);
+        this.msgsEditText = findViewById(R.id.update_dialog_msgs_et);
         // The EditText only displays the message text, so its cursor is hidden.
         this.msgsEditText.setCursorVisible(false);
         // A back press or an outside touch must not dismiss the dialog while an upgrade is
         // pending.
         setCancelable(false);
         // Matches the 0 to 100 percentage scale that updateProgress produces.
-        this.progressBar.setmMax(100);
+        this.progressBar.setmMax(MAX_PROGRESS);
     }
 
     public void setMessageText(String text) {
-        this.msgsEditText.setVisibility(0);
+        this.msgsEditText.setVisibility(View.VISIBLE);
         this.msgsEditText.setText(text);
     }
 
@@ -62,25 +63,25 @@ public class UpgradeDialog extends BaseDialog {
         // Whole percent, truncated: max 2048 and progress 512 give 25. A max of 0 gives Infinity,
         // which clamps to 100, or NaN when progress is also 0, which becomes 0. Negative results
         // are not clamped.
-        int value = (int) (((1.0d * ((double) progress)) / ((double) max)) * 100.0d);
-        if (value > 100) {
-            value = 100;
+        int value = (int) ((double) progress / max * 100.0d);
+        if (value > MAX_PROGRESS) {
+            value = MAX_PROGRESS;
         }
         this.progressBar.setProgress(value);
         this.progressValue.setText(String.valueOf(value));
     }
 
     public void showDownloading() {
-        this.downloadIcon.setVisibility(8);
-        this.progressBar.setVisibility(0);
-        this.progressLayout.setVisibility(0);
+        this.downloadIcon.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.progressLayout.setVisibility(View.VISIBLE);
         showLoadingButton(ResourceUtil.getString(getContext(), R.string.txt_upgrade_percent));
     }
 
     public void hideProgress() {
-        this.downloadIcon.setVisibility(0);
-        this.progressBar.setVisibility(8);
-        this.progressLayout.setVisibility(8);
+        this.downloadIcon.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.GONE);
+        this.progressLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -90,11 +91,11 @@ public class UpgradeDialog extends BaseDialog {
     public void showLoadingButton(String text) {
         this.loadingButton.setText(text);
         this.loadingButton.setTextColor(getContext().getResources().getColor(R.color.color_update_dialog_loading));
-        this.loadingButton.setVisibility(0);
+        this.loadingButton.setVisibility(View.VISIBLE);
         this.loadingButton.setClickable(false);
         this.loadingButton.setBackgroundResource(R.drawable.dialog_button_selector);
-        this.confirmButton.setVisibility(8);
-        this.cancelButton.setVisibility(8);
+        this.confirmButton.setVisibility(View.GONE);
+        this.cancelButton.setVisibility(View.GONE);
     }
 
     /**

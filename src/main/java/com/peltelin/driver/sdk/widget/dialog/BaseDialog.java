@@ -22,14 +22,14 @@ public class BaseDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.base_dialog_layout);
-        this.loadingButton = (Button) findViewById(R.id.base_dialog_loading);
-        this.confirmButton = (Button) findViewById(R.id.base_dialog_confirm);
-        this.cancelButton = (Button) findViewById(R.id.base_dialog_cancel);
+        this.loadingButton = findViewById(R.id.base_dialog_loading);
+        this.confirmButton = findViewById(R.id.base_dialog_confirm);
+        this.cancelButton = findViewById(R.id.base_dialog_cancel);
         this.cancelButton.setOnClickListener(v -> dismiss());
     }
 
     public void setContentLayout(int layout) {
-        ViewGroup content = (ViewGroup) findViewById(R.id.base_dialog_content);
+        ViewGroup content = findViewById(R.id.base_dialog_content);
         LayoutInflater.from(getContext()).inflate(layout, content, true);
     }
 }
