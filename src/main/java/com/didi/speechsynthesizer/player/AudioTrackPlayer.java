@@ -61,7 +61,7 @@ public class AudioTrackPlayer extends BasePlayer {
 
     final void requestWrite() {
         if (!stopped && handler != null) {
-            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(AudioPlayHandler.MSG_WRITE);
         }
     }
 
@@ -154,7 +154,7 @@ public class AudioTrackPlayer extends BasePlayer {
         if (minBufferSize <= 0) {
             throw new IllegalStateException("AudioTrack is not available " + minBufferSize);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             audioTrack = new android.media.AudioTrack.Builder()
                     .setAudioAttributes(new android.media.AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_MEDIA)

@@ -127,7 +127,7 @@ public class TempFilePlayer extends BasePlayer {
             if (prepared) {
                 mediaPlayer.start();
             } else {
-                postCommand(2);
+                postCommand(PlayerHandler.MSG_PLAY);
             }
         }
         callback.onResume(this);

@@ -44,7 +44,7 @@ public class GreatWallHttp {
 	}
 
 	public static HttpAction statusAction(int status) {
-		if (status == 200) {
+		if (status == HttpURLConnection.HTTP_OK) {
 			return HttpAction.SUCCESS;
 		}
 		return status >= 500 && status < 600 ? HttpAction.RETRY : HttpAction.FAIL;

@@ -16,7 +16,7 @@ class OrderServingLocationPermission : PermissionServiceProvider.Permission {
     override fun getString(): String {
         // From API 29 background location is its own permission. Earlier releases have no such
         // permission, so fine location is requested instead.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         } else {
             Manifest.permission.ACCESS_FINE_LOCATION
