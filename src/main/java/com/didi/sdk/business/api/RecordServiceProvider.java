@@ -658,10 +658,8 @@ public interface RecordServiceProvider {
             config.setMaxUploadRetry(DEFAULT_MAX_UPLOAD_RETRY);
             config.setGrantPermisTimeout(DEFAULT_GRANT_PERMIS_TIMEOUT);
             config.setProlongedRecordTime(DEFAULT_PROLONGED_RECORD_TIME);
-            String audioUploadUrl = null;
-            config.setUploadUrl(audioUploadUrl);
-            String sensitiveWordsUploadUrl = null;
-            config.setSensitiveWordsUploadUrl(sensitiveWordsUploadUrl);
+            config.setUploadUrl(null);
+            config.setSensitiveWordsUploadUrl(null);
 
             return config;
         }

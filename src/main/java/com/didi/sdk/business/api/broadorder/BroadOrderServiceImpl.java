@@ -38,38 +38,32 @@ public final class BroadOrderServiceImpl implements BroadOrderServiceProvider {
 
     @Override
     public final boolean isEnabled() {
-        BroadOrderServiceProvider delegate = this.delegate;
         return delegate != null && delegate.isEnabled();
     }
 
     @Override
     public final OrderDetail getCurrentOrder() {
-        BroadOrderServiceProvider delegate = this.delegate;
         return delegate != null ? delegate.getCurrentOrder() : null;
     }
 
     @Override
     public final LiveData<OrderDetail> getOrderLiveData() {
-        BroadOrderServiceProvider delegate = this.delegate;
         // Callers must check for null, since there is no LiveData without a delegate.
         return delegate != null ? delegate.getOrderLiveData() : null;
     }
 
     @Override
     public final boolean checkActivity(Activity activity) {
-        BroadOrderServiceProvider delegate = this.delegate;
         return delegate != null && delegate.checkActivity(activity);
     }
 
     @Override
     public final boolean handleIntent(FragmentActivity host, Intent intent) {
-        BroadOrderServiceProvider delegate = this.delegate;
         return delegate != null && delegate.handleIntent(host, intent);
     }
 
     @Override
     public final BigInteger computeFee(OrderDetail orderDetail, int flags) {
-        BroadOrderServiceProvider delegate = this.delegate;
         // Returns null rather than zero when no provider exists, so a missing fee stays
         // distinguishable from a real one.
         return delegate != null ? delegate.computeFee(orderDetail, flags) : null;
@@ -77,7 +71,6 @@ public final class BroadOrderServiceImpl implements BroadOrderServiceProvider {
 
     @Override
     public final void setFilterLevel(int flag) {
-        BroadOrderServiceProvider delegate = this.delegate;
         if (delegate != null) {
             delegate.setFilterLevel(flag);
         }
@@ -85,7 +78,6 @@ public final class BroadOrderServiceImpl implements BroadOrderServiceProvider {
 
     @Override
     public final ApiConfigs.ApiConfig getConfig() {
-        BroadOrderServiceProvider delegate = this.delegate;
         return delegate != null ? delegate.getConfig() : null;
     }
 }

@@ -29,19 +29,16 @@ public final class DriverOrderFilterProxy implements DriverOrderFilter {
 
     @Override
     public final boolean matches(Object order) {
-        DriverOrderFilter delegate = this.delegate;
         return delegate != null && delegate.matches(order);
     }
 
     @Override
     public final DriverOrderFilterType getFilterType() {
-        DriverOrderFilter delegate = this.delegate;
         return delegate != null ? delegate.getFilterType() : null;
     }
 
     @Override
     public final OrderCriteria getCriteria() {
-        DriverOrderFilter delegate = this.delegate;
         return delegate != null ? delegate.getCriteria() : null;
     }
 }

@@ -21,7 +21,6 @@ public final class OrderSelectorServiceManager implements OrderSelectorServicePr
 
     @Override
     public final void showSelector(final int orderStatus, final Context context, final String dToken, final String sToken, final String orderType, final String orderId) {
-        OrderSelectorServiceProvider delegate = this.delegate;
         if (delegate != null) {
             delegate.showSelector(orderStatus, context, dToken, sToken, orderType, orderId);
         }
@@ -29,7 +28,6 @@ public final class OrderSelectorServiceManager implements OrderSelectorServicePr
 
     @Override
     public final ApiConfigs.ApiConfig getApiConfig() {
-        OrderSelectorServiceProvider delegate = this.delegate;
         // Returns null when no provider was loaded, so callers must check the result.
         return delegate != null ? delegate.getApiConfig() : null;
     }

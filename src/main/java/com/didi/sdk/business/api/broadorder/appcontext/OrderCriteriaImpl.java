@@ -9,9 +9,7 @@ public class OrderCriteriaImpl implements OrderCriteria {
      * 3, and the Integer fields start as null.
      */
     public static OrderCriteria newBuilder() {
-        OrderCriteria criteria = new OrderCriteriaImpl();
-        OrderCriteria ret = criteria.reset();
-        return ret;
+        return new OrderCriteriaImpl().reset();
     }
 
     public static OrderCriteria copyOf(OrderCriteria criteria) {

@@ -147,10 +147,7 @@ class HomeStartOffAnimView @JvmOverloads constructor(context: Context, attrs: At
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 //动画开始前，隐藏刷新文案
-                if (findViewById<TextView>(R.id.tv_status2) != null) {
-                    val tvStatus2 = findViewById<TextView>(R.id.tv_status2)
-                    tvStatus2.text = ""
-                }
+                findViewById<TextView>(R.id.tv_status2)?.text = ""
             }
         })
         return animator
