@@ -17,14 +17,14 @@ class DownloadListener implements Downloader.Listener {
     }
 
     @Override
-    public void onStop(String str) {
+    public void onStop(String url) {
         Log.i("rocapp", "DownloadListener onStop");
         // Stop, error and delete all report -5, which the handler turns into a retry prompt.
         this.task.manager.handler.sendEmptyMessage(-5);
     }
 
     @Override
-    public void onProgressUpdate(String str, long total, long current) {
+    public void onProgressUpdate(String url, long total, long current) {
         Log.i("rocapp", "DownloadListener onProgressUpdate progress=" + current + " total=" + total);
         Message msg = this.task.manager.handler.obtainMessage(4);
         // Byte counts are narrowed to int, so percentages stay correct only while both values fit
@@ -35,19 +35,19 @@ class DownloadListener implements Downloader.Listener {
     }
 
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String url, String message) {
         Log.i("rocapp", "DownloadListener onError");
         this.task.manager.handler.sendEmptyMessage(-5);
     }
 
     @Override
-    public void onDelete(String str) {
+    public void onDelete(String url) {
         Log.i("rocapp", "DownloadListener onDelete");
         this.task.manager.handler.sendEmptyMessage(-5);
     }
 
     @Override
-    public void onComplete(String str) {
+    public void onComplete(String url) {
         Log.i("rocapp", "DownloadListener onComplete");
         this.task.manager.handler.sendEmptyMessage(5);
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleObserver
 import com.didi.sdk.tools.utils.FastClickUtils
@@ -33,7 +32,7 @@ class HomeTitleView : ConstraintLayout, View.OnClickListener, LifecycleObserver 
         // status bar while the buttons sit below it.
         setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0)
         setBackgroundResource(R.drawable.shape_bg_home_page_header)
-        LayoutInflater.from(context).inflate(R.layout.layout_home_title_view, this as ViewGroup, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_home_title_view, this, true)
         findViewById<NetImageView>(R.id.personalCenterBtn).setOnClickListener(this)
         findViewById<NetImageView>(R.id.msgCenterBtn).setOnClickListener(this)
     }
