@@ -6,7 +6,7 @@ import com.didichuxing.foundation.service.annotation.RoversService
 interface CommandModule {
     fun getCommand(): Long
     /**
-     * t may be null. Exceptions thrown here are caught by the dispatcher.
+     * data may be null. Exceptions thrown here are caught by the dispatcher.
      */
-    fun onExec(t: String?)
+    fun onExec(data: String?)
 }

@@ -9,12 +9,12 @@ private val got = mutableListOf<String?>()
 
 class Run1000 : CommandModule {
     override fun getCommand() = 1000L
-    override fun onExec(t: String?) { got += t }
+    override fun onExec(data: String?) { got += data }
 }
 
 class Throw1001 : CommandModule {
     override fun getCommand() = 1001L
-    override fun onExec(t: String?) { got += "1001:$t"; error(t!!) }
+    override fun onExec(data: String?) { got += "1001:$data"; error(data!!) }
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ public interface OrderCriteria {
 
     Integer getSubCategory();
 
-    OrderCriteria setSubCategory(int category);
+    OrderCriteria setSubCategory(int subCategory);
 
     Integer getFlags();
 
